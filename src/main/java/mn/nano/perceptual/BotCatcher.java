@@ -28,7 +28,7 @@ public class BotCatcher extends TeamRobot {
 				+ Math.asin(e.getVelocity()
 						/ Rules.getBulletSpeed(firePower)
 						* Math.sin(e.getHeadingRadians() - absDeg));
-		double myTurnAngle = Utils.normalRelativeAngle(gunAngle
+		double myTurnAngle = Utils.normalAbsoluteAngle(gunAngle
 				- getHeadingRadians());
 		// Reversing the remaining radar turn sweeps back over the target each scan, holding the
 		// lock.
