@@ -21,13 +21,13 @@ public class BotCatcher extends TeamRobot {
 
 		double firePower = e.getDistance() < 150 ? 3.0 : 1.95;
 
-		double absDeg = (getHeadingRadians() + e.getBearingRadians());
+		double absBearing = (getHeadingRadians() + e.getBearingRadians());
 
 		// Get Gun the right angle
-		double gunAngle = absDeg
+		double gunAngle = absBearing
 				+ Math.asin(e.getVelocity()
 						/ Rules.getBulletSpeed(firePower)
-						* Math.sin(e.getHeadingRadians() - absDeg));
+						* Math.sin(e.getHeadingRadians() - absBearing));
 		double myTurnAngle = Utils.normalAbsoluteAngle(gunAngle
 				- getHeadingRadians());
 		// Reversing the remaining radar turn sweeps back over the target each scan, holding the
