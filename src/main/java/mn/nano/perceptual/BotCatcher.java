@@ -19,7 +19,7 @@ public class BotCatcher extends TeamRobot {
 				&& Arrays.asList(getTeammates()).contains(e.getName()))
 			return;
 
-		double firePower = e.getDistance() < 150 ? 3.0 : 1.95;
+		double firePower = e.getDistance() < 150 ? Rules.MAX_BULLET_POWER : 1.95;
 
 		double absBearing = (getHeadingRadians() + e.getBearingRadians());
 
